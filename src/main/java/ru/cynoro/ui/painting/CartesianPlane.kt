@@ -18,11 +18,6 @@ class CartesianPlane (xMin:Double, xMax:Double, yMin: Double, yMax:Double) {
     var yMax: Double = 0.0
         private set
 
-    init {
-        xSegment = Pair(xMin, xMax)
-        ySegment = Pair(yMin, yMax)
-    }
-
     var width: Int
         get() = xSize - 1
         set(size) {
@@ -62,6 +57,11 @@ class CartesianPlane (xMin:Double, xMax:Double, yMin: Double, yMax:Double) {
                 yMax = yMin.also { yMin = yMax }
             }
         }
+
+    init {
+        xSegment = Pair(xMin, xMax)
+        ySegment = Pair(yMin, yMax)
+    }
 
     /**
      * Pixels per unit: width 100 over [0, 10] gives 10.0. Width 0 makes this 0, and xScr2Crt then
